@@ -1,11 +1,9 @@
-// Example that plays the game's part: Fabric Loader's start of the client mods, then a few ticks.
+// Example playing the game's part: Fabric Loader's start, then a few ticks.
 package example;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_2248;
@@ -19,8 +17,7 @@ import net.minecraft.class_746;
 public final class ExampleClient {
     /** Creates each client entrypoint named in /fabric.mod.json and starts it. Once per JVM. */
     public static void loadClientMods() {
-        try (Reader json = new InputStreamReader(
-                ExampleClient.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
+        try (var json = new InputStreamReader(ExampleClient.class.getResourceAsStream("/fabric.mod.json"), "UTF-8")) {
             for (JsonElement entrypoint : JsonParser.parseReader(json).getAsJsonObject()
                     .getAsJsonObject("entrypoints").getAsJsonArray("client")) {
                 ((ClientModInitializer) Class.forName(entrypoint.getAsString())
@@ -31,9 +28,8 @@ public final class ExampleClient {
         }
     }
 
-    /** Walks a player to the east edge of a 3 x 3 stone platform, toggles there, and walks back. */
-    public static void main(String[] args) {
-        loadClientMods();
+    /** 3 x 3 blocks of stone, two thick, from x, z = 0 to 3; its top is at y = 64. */
+    public static class_638 stonePlatform() {
         class_638 world = new class_638();
         for (int x = 0; x < 3; x++) {
             for (int z = 0; z < 3; z++) {
@@ -41,17 +37,22 @@ public final class ExampleClient {
                 world.setBlock(new class_2338(x, 63, z), class_2248.STONE);
             }
         }
+        return world;
+    }
+
+    public static void main(String[] args) {
+        loadClientMods();
         class_746 player = new class_746();
         player.onGround = true;
         player.pos = new class_243(1.5, 64, 1.5);
         class_310 client = new class_310();
-        client.field_1687 = world;
+        client.field_1687 = stonePlatform();
         client.field_1724 = player;
-        double[] stepsX = {0.25, 0.25, 0.25, 0.25, 0.25, 0, 0, -0.25, -0.25};
+        double[] stepsX = {0.25, 0.25, 0.25, 0.25, 0.25, 0, -0.25};
         for (int tick = 0; tick < stepsX.length; tick++) {
             player.velocity = new class_243(stepsX[tick], 0, 0);
             player.pos = player.pos.method_1031(stepsX[tick], 0, 0);
-            if (tick == 5 || tick == 6) {
+            if (tick == 5) {
                 class_304.setKey(342, true); // left Alt
                 class_304.setKey(342, false);
             }

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft world: block states by position, air where none was set.
+// Stand-in for a Minecraft world: air where no block was set.
 package net.minecraft;
 
 import java.util.HashMap;

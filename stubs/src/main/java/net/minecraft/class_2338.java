@@ -2,12 +2,10 @@
 package net.minecraft;
 
 public record class_2338(int x, int y, int z) {
-    /** The block holding that point. */
     public static class_2338 method_49637(double x, double y, double z) {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** The block below. */
     public class_2338 method_10074() {
         return new class_2338(x, y - 1, z);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text: plain literal text only.
+// Stand-in for Minecraft's text: literal text only.
 package net.minecraft;
 
 public interface class_2561 {

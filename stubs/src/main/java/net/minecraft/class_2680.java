@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft block state: its block, air or not, solid full cube or not.
+// Stand-in for a Minecraft block state.
 package net.minecraft;
 
 public class class_2680 {

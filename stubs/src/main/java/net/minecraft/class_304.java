@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key binding: held while its key is down; each going down queues a press.
+// Stand-in for Minecraft's key binding.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public class class_304 {
         this.keyCode = keyCode;
     }
 
-    /** A key goes down or up, for every registered binding on that code. */
     public static void setKey(int keyCode, boolean down) {
         for (class_304 key : REGISTERED) {
             if (key.keyCode == keyCode) {
@@ -26,7 +25,6 @@ public class class_304 {
         }
     }
 
-    /** Takes one queued press, if there is one. */
     public boolean method_1436() {
         if (presses == 0) {
             return false;
@@ -35,7 +33,6 @@ public class class_304 {
         return true;
     }
 
-    /** Held now. */
     public boolean method_1434() {
         return down;
     }

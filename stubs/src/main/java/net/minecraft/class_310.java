@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: its player, world and options.
+// Stand-in for the Minecraft client.
 package net.minecraft;
 
 public class class_310 {

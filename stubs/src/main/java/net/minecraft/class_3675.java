@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's input utilities: only the kind of input a key binding listens to.
+// Stand-in for Minecraft's input kinds.
 package net.minecraft;
 
 public class class_3675 {

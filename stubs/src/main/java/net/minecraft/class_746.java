@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local player: public state set by the game's part, read by the mod.
+// Stand-in for Minecraft's local player: state the game's part sets.
 package net.minecraft;
 
 public class class_746 {

@@ -1,23 +1,15 @@
-// Stand-in for Fabric API's event: listeners in registration order; the invoker calls them all.
+// Stand-in for Fabric API's event: invoker() calls every listener.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
-public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
-
-    public Event(Function<List<T>, T> invokerOf) {
-        invoker = invokerOf.apply(listeners);
-    }
+public abstract class Event<T> {
+    protected final List<T> listeners = new ArrayList<>();
 
     public void register(T listener) {
         listeners.add(listener);
     }
 
-    public T invoker() {
-        return invoker;
-    }
+    public abstract T invoker();
 }

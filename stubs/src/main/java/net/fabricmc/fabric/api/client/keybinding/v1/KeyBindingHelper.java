@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's key binding registry: a registered binding receives key presses.
+// Stand-in for Fabric API's key binding registry.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import net.minecraft.class_304;

@@ -1,15 +1,16 @@
-// Stand-in for Fabric API's client tick events: the game invokes END_CLIENT_TICK after each tick.
+// Stand-in for Fabric API's client tick events.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_310;
 
 public final class ClientTickEvents {
-    public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> {
-        for (EndTick listener : listeners) {
-            listener.onEndTick(client);
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>() {
+        @Override
+        public EndTick invoker() {
+            return client -> listeners.forEach(listener -> listener.onEndTick(client));
         }
-    });
+    };
 
     public interface EndTick {
         void onEndTick(class_310 client);
