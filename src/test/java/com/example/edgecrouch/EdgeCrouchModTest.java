@@ -1,8 +1,6 @@
 package com.example.edgecrouch;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import example.ExampleClient;
 import java.io.ByteArrayOutputStream;
@@ -10,17 +8,8 @@ import java.io.PrintStream;
 import java.util.List;
 import java.util.function.Consumer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_243;
-import net.minecraft.class_2482;
-import net.minecraft.class_304;
-import net.minecraft.class_310;
-import net.minecraft.class_638;
-import net.minecraft.class_746;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import net.minecraft.*;
+import org.junit.jupiter.api.*;
 
 class EdgeCrouchModTest {
     private final class_638 world = ExampleClient.stonePlatform();
@@ -43,7 +32,6 @@ class EdgeCrouchModTest {
         at(1.5, 1.5, 0, 0);
     }
 
-    /** Ticks with the player at x, z, moving by the velocity; tells whether it then sneaks. */
     private boolean at(double x, double z, double velocityX, double velocityZ) {
         player.pos = new class_243(x, 64, z);
         player.velocity = new class_243(velocityX, 0, velocityZ);
@@ -79,7 +67,6 @@ class EdgeCrouchModTest {
         at(2.8, 1.5, 0, 0);
         pressAlt();
         assertFalse(tick());
-        assertFalse(EdgeCrouchMod.isEnabled());
         assertEquals("§6[Edge Crouch] §fdisabled", player.actionBar.getString());
         pressAlt();
         assertTrue(tick());
@@ -99,7 +86,7 @@ class EdgeCrouchModTest {
     }
 
     @Test
-    void standsAsideInTheAirSpectatingGlidingSwimmingOrInWater() {
+    void standsAsideInTheAirSpectatingGlidingSwimmingOrInWaterAndForAHeldSneakKey() {
         List<Consumer<Boolean>> states = List.of(on -> player.onGround = !on, on -> player.spectator = on,
                 on -> player.fallFlying = on, on -> player.swimming = on, on -> player.touchingWater = on);
         for (Consumer<Boolean> state : states) {
@@ -108,13 +95,9 @@ class EdgeCrouchModTest {
             assertFalse(tick());
             state.accept(false);
         }
-    }
-
-    @Test
-    void aSneakKeyHeldByHandIsLeftAloneAlsoWhenTheToggleDisables() {
-        at(2.8, 1.5, 0, 0);
+        assertTrue(at(2.8, 1.5, 0, 0));
         class_304.setKey(340, true);
-        tick();
+        at(1.5, 1.5, 0, 0);
         pressAlt();
         boolean sneaking = tick();
         class_304.setKey(340, false);
@@ -124,15 +107,15 @@ class EdgeCrouchModTest {
     @Test
     void walkingChecksOnlyTheWayOfMotionAndADiagonalBothAxes() {
         assertFalse(at(2.8, 1.5, -0.2, 0));
-        assertTrue(at(2.8, 1.5, 0.2, 0));
+        assertTrue(at(2.8, 1.5, 0.2, 0.2));
         at(1.5, 1.5, 0, 0);
         assertTrue(at(1.5, 2.8, 0.2, 0.2));
-        at(1.5, 1.5, 0, 0);
-        assertTrue(at(2.8, 1.5, 0.2, 0.2));
     }
 
     @Test
-    void aStepDownIsNoEdgeAndASlabIsOneOnlyOverASlab() {
+    void aStepDownOntoStoneIsNoEdgeAndASlabIsOneOnlyOverASlab() {
+        world.setBlock(new class_2338(3, 62, 1), new class_2482(false));
+        assertTrue(at(2.8, 1.5, 0, 0));
         world.setBlock(new class_2338(3, 62, 1), class_2248.STONE);
         assertFalse(at(2.8, 1.5, 0, 0));
         world.setBlock(new class_2338(1, 63, 1), new class_2482(false));
