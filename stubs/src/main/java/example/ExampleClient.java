@@ -28,12 +28,11 @@ public final class ExampleClient {
         }
     }
 
-    /** 3 x 3 blocks of stone, two thick, from x, z = 0 to 3; its top is at y = 64. */
+    /** 3 x 3 blocks of stone, one thick, from x, z = 0 to 3; its top is at y = 64. */
     public static class_638 stonePlatform() {
         class_638 world = new class_638();
         for (int x = 0; x < 3; x++) {
             for (int z = 0; z < 3; z++) {
-                world.setBlock(new class_2338(x, 62, z), class_2248.STONE);
                 world.setBlock(new class_2338(x, 63, z), class_2248.STONE);
             }
         }

@@ -206,7 +206,7 @@ public class EdgeCrouchMod implements ClientModInitializer {
         };
 
         // Verificar en la altura de los pies del jugador
-        class_2338 checkBlockPos = class_2338.method_49637(offsetPos.field_1352, playerPos.field_1351 - 0.1,
+        class_2338 checkBlockPos = class_2338.method_49637(offsetPos.field_1352, playerPos.field_1351,
                 offsetPos.field_1350);
         class_2338 belowPos = checkBlockPos.method_10074();
 

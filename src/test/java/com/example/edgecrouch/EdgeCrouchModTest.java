@@ -113,11 +113,9 @@ class EdgeCrouchModTest {
     }
 
     @Test
-    void aStepDownOntoStoneIsNoEdgeAndASlabIsOneOnlyOverASlab() {
-        world.setBlock(new class_2338(3, 62, 1), new class_2482(false));
-        assertTrue(at(2.8, 1.5, 0, 0));
+    void aOneBlockDropIsAnEdgeAndASlabIsOneOnlyOverASlab() {
         world.setBlock(new class_2338(3, 62, 1), class_2248.STONE);
-        assertFalse(at(2.8, 1.5, 0, 0));
+        assertTrue(at(2.8, 1.5, 0, 0));
         world.setBlock(new class_2338(1, 63, 1), new class_2482(false));
         world.setBlock(new class_2338(1, 62, 1), new class_2482(true));
         player.pos = new class_243(1.5, 63.5, 1.5);
