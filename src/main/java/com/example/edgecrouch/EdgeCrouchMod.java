@@ -15,6 +15,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 import net.minecraft.class_746;
+import org.lwjgl.glfw.GLFW;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -40,7 +41,7 @@ public class EdgeCrouchMod implements ClientModInitializer {
         toggleKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.edgecrouch.toggle",
                 class_3675.class_307.field_1668,
-                342, // Alt izquierdo
+                GLFW.GLFW_KEY_LEFT_ALT,
                 "category.edgecrouch"
         ));
 
